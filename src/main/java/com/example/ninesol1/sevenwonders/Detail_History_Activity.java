@@ -87,11 +87,12 @@ public class Detail_History_Activity extends AppCompatActivity {
 
 
         // The detail text is wrapped in a justified paragraph so the WebView justifies it. If the
-        // extra is absent, concatenation inserts the text "null".
+        // extra is absent, concatenation inserts the text "null". loadDataWithBaseURL takes the
+        // text as it is, so non-Latin scripts, "%" and "#" are not read as URL encoding.
         String dStart = "<html><body><p align=\"justify\">";
         String wonders_detail = dStart + wonder_detail;
         String text = wonders_detail + "</p></body></html>";
-        display.loadData(text, "text/html", "utf-8");
+        display.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
     }
 
     // finish the activity if back press

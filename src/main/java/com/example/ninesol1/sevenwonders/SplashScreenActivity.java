@@ -39,14 +39,15 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void run() {
                 super.run();
-                // This runs 40 steps of 100 ms, about 4 seconds. An interrupt is only printed, so
-                // the wait continues.
+                // This runs 40 steps of 100 ms, about 4 seconds. An interrupt (the splash was
+                // closed) ends the thread without opening the main screen.
                 for (int i = 0; i < 4000; i = i + 100) {
                     try {
 
                         sleep(100);
                     } catch (InterruptedException e1) {
                         e1.printStackTrace();
+                        return;
                     }
                 }
 
@@ -62,5 +63,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         SplashThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        SplashThread.interrupt();
+        super.onDestroy();
     }
 }

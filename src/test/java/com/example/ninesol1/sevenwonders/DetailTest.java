@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.ninesol1.sevenwonders.ads.InterstitialAdSingleton;
 import com.example.ninesol1.sevenwonders.globalclass.GlobalImages;
+import com.example.ninesol1.sevenwonders.preference.WeeklyNotificationPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 
@@ -62,7 +64,7 @@ public class DetailTest {
         assertEquals(name, ((TextView) detail.findViewById(R.id.title)).getText());
         ImageView image = (ImageView) detail.findViewById(R.id.image);
         assertEquals(GlobalImages.ancientWonderImages[3], shadowOf(image.getDrawable()).getCreatedFromResId());
-        String html = shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<html><body><p align=\"justify\">The Statue of Zeus was a seated figure"));
         assertTrue(html.endsWith("</p></body></html>"));
         assertEquals(View.INVISIBLE, detail.mAdView.getVisibility());
@@ -70,6 +72,18 @@ public class DetailTest {
 
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void hindiDetailReachesTheWebViewAsItIs() {
+        new WeeklyNotificationPrefs(RuntimeEnvironment.getApplication()).setLanguage(1);
+        Detail_History_Activity detail = openDetail(0, 0);
+
+        String text = detail.getIntent().getStringExtra("wondersdetail");
+        assertTrue(text, text.startsWith("अमेरिका के एरिज़ोना में"));
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadDataWithBaseURL();
+        assertEquals("<html><body><p align=\"justify\">" + text + "</p></body></html>", loaded.data);
+        assertEquals("utf-8", loaded.encoding);
     }
 
     @Test

@@ -164,20 +164,26 @@ public class DBManager {
 
     /**
      * Overwrites the file at the database path with the asset bytes in 1 KB chunks. The loop ends
-     * when read returns 0 or -1.
+     * when read returns 0 or -1. Both streams are closed even when a read or write fails.
      */
     public void copyDataBase() throws IOException {
         String DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath().toString();
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
-        OutputStream output = new FileOutputStream(DB_PATH);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+        try {
+            OutputStream output = new FileOutputStream(DB_PATH);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
+                }
+                output.flush();
+            } finally {
+                output.close();
+            }
+        } finally {
+            myInput.close();
         }
-        output.flush();
-        output.close();
-        myInput.close();
     }
 
     /**

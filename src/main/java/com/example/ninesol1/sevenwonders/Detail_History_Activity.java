@@ -65,16 +65,16 @@ public class Detail_History_Activity extends AppCompatActivity {
 
         // The action picks the image table: 1 natural, 2 modern, 3 ancient, 4 medieval.
         if (check == 1) {
-            image.setImageResource(GlobalImages.naturalWonderImages[pos]);
+            image.setImageResource(GlobalImages.naturalWorldImages[pos]);
         } else if (check == 2) {
 
-            image.setImageResource(GlobalImages.modernWonderImages[pos]);
+            image.setImageResource(GlobalImages.modernWorldImages[pos]);
         } else if (check == 3) {
 
-            image.setImageResource(GlobalImages.ancientWonderImages[pos]);
+            image.setImageResource(GlobalImages.ancientWorldImages[pos]);
         } else if (check == 4) {
 
-            image.setImageResource(GlobalImages.medievalWonderImages[pos]);
+            image.setImageResource(GlobalImages.medievalWorldImages[pos]);
 
         }
 

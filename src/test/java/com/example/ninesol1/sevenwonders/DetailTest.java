@@ -63,7 +63,7 @@ public class DetailTest {
         assertEquals(name, ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle());
         assertEquals(name, ((TextView) detail.findViewById(R.id.title)).getText());
         ImageView image = (ImageView) detail.findViewById(R.id.image);
-        assertEquals(GlobalImages.ancientWonderImages[3], shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(GlobalImages.ancientWorldImages[3], shadowOf(image.getDrawable()).getCreatedFromResId());
         String html = shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<html><body><p align=\"justify\">The Statue of Zeus was a seated figure"));
         assertTrue(html.endsWith("</p></body></html>"));

@@ -23,9 +23,4 @@ public class GlobalImages {
     public static int[] medievalWorldImages = {R.drawable.medieval_stonehenge, R.drawable.medieval_colosseum,
             R.drawable.medieval_kom_el_shoqafa, R.drawable.medieval_great_wall, R.drawable.medieval_porcelain_tower,
             R.drawable.medieval_hagia_sophia, R.drawable.medieval_pisa_tower};
-
-    public static int[] naturalWonderImages = naturalWorldImages;
-    public static int[] modernWonderImages = modernWorldImages;
-    public static int[] ancientWonderImages = ancientWorldImages;
-    public static int[] medievalWonderImages = medievalWorldImages;
 }

@@ -108,25 +108,25 @@ public class WondersTest {
         DBManager manager = new DBManager(app);
         manager.createDataBase();
         assertEquals(2, SettingsSharedPref.chkDbVersion());
-        assertEquals(7, manager.getRecipes("7 Wonders Of The Modern World").size());
+        assertEquals(7, manager.getWonders("7 Wonders Of The Modern World").size());
 
         // A version of 2 keeps the installed file as it is
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("SevenWonders_DB.sqlite").getPath(), null, 0);
         db.execSQL("DELETE FROM English");
         db.close();
         new DBManager(app).createDataBase();
-        assertEquals(0, new DBManager(app).getRecipes("7 Wonders Of The Modern World").size());
+        assertEquals(0, new DBManager(app).getWonders("7 Wonders Of The Modern World").size());
 
         // A version of 1 or less copies the bundled file again and stores 2
         SettingsSharedPref.setDbVersion(1);
         new DBManager(app).createDataBase();
         assertEquals(2, SettingsSharedPref.chkDbVersion());
-        assertEquals(7, new DBManager(app).getRecipes("7 Wonders Of The Modern World").size());
+        assertEquals(7, new DBManager(app).getWonders("7 Wonders Of The Modern World").size());
     }
 
     @Test
     public void topicWithoutRowsGivesEmptyList() throws Exception {
         new DBManager(app).createDataBase();
-        assertTrue(new DBManager(app).getSpanishRecipes("Modern World").isEmpty());
+        assertTrue(new DBManager(app).getSpanishWonders("Modern World").isEmpty());
     }
 }

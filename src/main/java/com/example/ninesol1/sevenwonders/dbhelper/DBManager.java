@@ -190,9 +190,9 @@ public class DBManager {
      * Returns English rows whose topic equals the bound argument, or an empty list when none
      * match.
      */
-    public ArrayList<WondersModelClass> getRecipes(String topics) {
+    public ArrayList<WondersModelClass> getWonders(String topics) {
 
-        ArrayList<WondersModelClass> catNames = new ArrayList<WondersModelClass>();
+        ArrayList<WondersModelClass> english = new ArrayList<WondersModelClass>();
         String getAll = "select * from " + Table_English_Wonders + " where topic = ?";
 
         SQLiteDatabase db = this.DBHelper.getReadableDatabase();
@@ -214,7 +214,7 @@ public class DBManager {
                         .getColumnIndex("Wonders")));
 
 
-                catNames.add(wondersClass);
+                english.add(wondersClass);
 
             } while (cursor.moveToNext());
         }
@@ -222,13 +222,13 @@ public class DBManager {
         // Closes the helper's database after reading; the next getReadableDatabase call reopens
         // it.
         db.close();
-        return catNames;
+        return english;
     }
 
     /**
      * Same query against the Hindi table.
      */
-    public ArrayList<WondersModelClass> getHindiRecipes(String topics) {
+    public ArrayList<WondersModelClass> getHindiWonders(String topics) {
 
         ArrayList<WondersModelClass> hindi = new ArrayList<WondersModelClass>();
         String getAll = "select * from " + Table_Hindi_Wonders + " where topic = ?";
@@ -262,7 +262,7 @@ public class DBManager {
     /**
      * Same query against the Chinese table.
      */
-    public ArrayList<WondersModelClass> getChineseRecipes(String topics) {
+    public ArrayList<WondersModelClass> getChineseWonders(String topics) {
 
         ArrayList<WondersModelClass> chinese = new ArrayList<WondersModelClass>();
         String getAll = "select * from " + Table_Chinese_Wonders + " where topic = ?";
@@ -296,7 +296,7 @@ public class DBManager {
     /**
      * Same query against the Spanish table.
      */
-    public ArrayList<WondersModelClass> getSpanishRecipes(String topics) {
+    public ArrayList<WondersModelClass> getSpanishWonders(String topics) {
 
         ArrayList<WondersModelClass> spanish = new ArrayList<WondersModelClass>();
         String getAll = "select * from " + Table_Spanish_Wonders + " where topic = ?";
@@ -329,7 +329,7 @@ public class DBManager {
     /**
      * Same query against the Urdu table.
      */
-    public ArrayList<WondersModelClass> getUrduRecipes(String topics) {
+    public ArrayList<WondersModelClass> getUrduWonders(String topics) {
 
         ArrayList<WondersModelClass> urdu = new ArrayList<WondersModelClass>();
         String getAll = "select * from " + Table_Urdu_Wonders + " where topic = ?";
@@ -364,7 +364,7 @@ public class DBManager {
      * Every matching row overwrites the same model, so the last row wins. No match returns a model
      * with all text fields null.
      */
-    public WondersModelClass getRecipeDetail(int IDS) {
+    public WondersModelClass getWonderDetail(int IDS) {
         WondersModelClass wondersClass = new WondersModelClass();
         // The number is quoted and compared as text, so 3 becomes topic = '3'.
         String getDataFromID = "select * from " + Table_English_Wonders + " where topic = '" + IDS + "'";

@@ -117,21 +117,21 @@ public class MedievalListFragment extends Fragment {
     private void loadListData() {
 
         if (new WeeklyNotificationPrefs(context).getLanguage() == 0) {
-            listData = new DBManager(context).getRecipes("7 Wonders Of The Medieval World");
+            listData = new DBManager(context).getWonders("7 Wonders Of The Medieval World");
             listView.setAdapter(new CustomListAdapter(context,listData, GlobalImages.medievalWorldImages));
         }
         else if (new WeeklyNotificationPrefs(context).getLanguage() == 1) {
-            listData = new DBManager(context).getHindiRecipes("7 Wonders Of The Medieval World");
+            listData = new DBManager(context).getHindiWonders("7 Wonders Of The Medieval World");
             listView.setAdapter(new CustomListAdapter(context,listData, GlobalImages.medievalWorldImages));
 
         } else if (new WeeklyNotificationPrefs(context).getLanguage() == 2) {
 
-            listData = new DBManager(context).getChineseRecipes("7 Wonders Of The Medieval World");
+            listData = new DBManager(context).getChineseWonders("7 Wonders Of The Medieval World");
             listView.setAdapter(new CustomListAdapter(context,listData, GlobalImages.medievalWorldImages));
 
         } else if (new WeeklyNotificationPrefs(context).getLanguage() == 3) {
 
-            listData = new DBManager(context).getSpanishRecipes("7 Wonders Of The Medieval World");
+            listData = new DBManager(context).getSpanishWonders("7 Wonders Of The Medieval World");
             listView.setAdapter(new CustomListAdapter(context,listData, GlobalImages.medievalWorldImages));
 
         }

@@ -115,22 +115,22 @@ public class ModernListFragment extends Fragment {
 
         if(new WeeklyNotificationPrefs(context).getLanguage()==0) {
             // The category key stays in English for every language; only the query method changes.
-            listData = new DBManager(context).getRecipes("7 Wonders Of The Modern World");
+            listData = new DBManager(context).getWonders("7 Wonders Of The Modern World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.modernWorldImages);
             listView.setAdapter(customAdapter);
         }
         else if(new WeeklyNotificationPrefs(context).getLanguage()==1) {
-            listData = new DBManager(context).getHindiRecipes("7 Wonders Of The Modern World");
+            listData = new DBManager(context).getHindiWonders("7 Wonders Of The Modern World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.modernWorldImages);
             listView.setAdapter(customAdapter);
         }
         else if(new WeeklyNotificationPrefs(context).getLanguage()==2) {
-            listData = new DBManager(context).getChineseRecipes("7 Wonders Of The Modern World");
+            listData = new DBManager(context).getChineseWonders("7 Wonders Of The Modern World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.modernWorldImages);
             listView.setAdapter(customAdapter);
         }
         else if(new WeeklyNotificationPrefs(context).getLanguage()==3) {
-            listData = new DBManager(context).getSpanishRecipes("7 Wonders Of The Modern World");
+            listData = new DBManager(context).getSpanishWonders("7 Wonders Of The Modern World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.modernWorldImages);
             listView.setAdapter(customAdapter);
         }

@@ -111,22 +111,22 @@ public class NatureListFragment extends Fragment {
         if(new WeeklyNotificationPrefs(context).getLanguage()==0) {
             // The category key differs from the on-screen English title. It must match the stored
             // category exactly, and it stays the same for every language.
-            listData = new DBManager(context).getRecipes("7 Natural Wonders Of The World");
+            listData = new DBManager(context).getWonders("7 Natural Wonders Of The World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.naturalWorldImages);
             listView.setAdapter(customAdapter);
         }
         else if(new WeeklyNotificationPrefs(context).getLanguage()==1) {
-            listData = new DBManager(context).getHindiRecipes("7 Natural Wonders Of The World");
+            listData = new DBManager(context).getHindiWonders("7 Natural Wonders Of The World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.naturalWorldImages);
             listView.setAdapter(customAdapter);
         }
         else if(new WeeklyNotificationPrefs(context).getLanguage()==2) {
-            listData = new DBManager(context).getChineseRecipes("7 Natural Wonders Of The World");
+            listData = new DBManager(context).getChineseWonders("7 Natural Wonders Of The World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.naturalWorldImages);
             listView.setAdapter(customAdapter);
         }
         else if(new WeeklyNotificationPrefs(context).getLanguage()==3) {
-            listData = new DBManager(context).getSpanishRecipes("7 Natural Wonders Of The World");
+            listData = new DBManager(context).getSpanishWonders("7 Natural Wonders Of The World");
             CustomListAdapter customAdapter = new CustomListAdapter(context, listData, GlobalImages.naturalWorldImages);
             listView.setAdapter(customAdapter);
         }

@@ -51,7 +51,7 @@ public class ModernListFragment extends Fragment {
         context = getContext();
 
         //api21 - transitions are disabled for api< 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
             setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move));

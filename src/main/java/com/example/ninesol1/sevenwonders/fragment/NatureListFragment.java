@@ -53,7 +53,7 @@ public class NatureListFragment extends Fragment {
         context = getContext();
 
         //api21 - transitions are disabled for api< 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move));
         }

@@ -32,7 +32,7 @@ public class Detail_History_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail__history);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,7 +49,7 @@ public class Detail_History_Activity extends AppCompatActivity {
         String wonder_detail = getIntent().getStringExtra("wondersdetail");
 
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setTitle(wonders);
 
 
@@ -60,7 +60,7 @@ public class Detail_History_Activity extends AppCompatActivity {
         int check = getIntent().getIntExtra("action", 0);
 
         ImageView image;
-        image = (ImageView) findViewById(R.id.image);
+        image = findViewById(R.id.image);
 
 
         // The action picks the image table: 1 natural, 2 modern, 3 ancient, 4 medieval.
@@ -79,11 +79,11 @@ public class Detail_History_Activity extends AppCompatActivity {
         }
 
 
-        TextView Wonders = (TextView) findViewById(R.id.title);
+        TextView Wonders = findViewById(R.id.title);
         Wonders.setText(wonders);
 
 
-        WebView display = (WebView) findViewById(R.id.description);
+        WebView display = findViewById(R.id.description);
 
 
         // The detail text is wrapped in a justified paragraph so the WebView justifies it. If the
@@ -108,7 +108,7 @@ public class Detail_History_Activity extends AppCompatActivity {
 
     private void initializeAds() {
 
-        mAdView = (AdView) findViewById(R.id.adView_main);
+        mAdView = findViewById(R.id.adView_main);
 
         if (isNetworkConnected()) {
 

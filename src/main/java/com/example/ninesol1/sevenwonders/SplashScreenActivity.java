@@ -22,10 +22,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        imageViewSplash = (ImageView) findViewById(R.id.imageViewSplash);
-        txtAppName = (TextView) findViewById(R.id.txtAppName);
+        imageViewSplash = findViewById(R.id.imageViewSplash);
+        txtAppName = findViewById(R.id.txtAppName);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative);
+        relativeLayout = findViewById(R.id.relative);
 
         startAnimations();
 

@@ -64,8 +64,8 @@ public class AncientListFragment extends Fragment {
         // throws. The value is stored, but the query below uses its own literal.
         clickCheck = getArguments().getString(IndexFragment.CLICKED_BUTTON);
 
-        listView = (ListView) view.findViewById(R.id.listView);
-        textView_title = (TextView) view.findViewById(R.id.txt_view);
+        listView = view.findViewById(R.id.listView);
+        textView_title = view.findViewById(R.id.txt_view);
 
         // Language codes: 0 English, 1 Hindi, 2 Chinese, 3 Spanish. Any other value leaves the
         // layout's own header text.
@@ -157,13 +157,13 @@ public class AncientListFragment extends Fragment {
 
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_row_odd, parent, false);
 
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.img_view);
+            ImageView imageView = convertView.findViewById(R.id.img_view);
 
             // images and listData are matched by index. images needs at least as many entries as
             // listData, in the same order, or this throws.
             imageView.setImageResource(images[pos]);
 
-            TextView textView = (TextView) convertView.findViewById(R.id.txt_view);
+            TextView textView = convertView.findViewById(R.id.txt_view);
 
             // The name is trimmed for display only. The click extra sends the untrimmed name.
             textView.setText(listData.get(pos).getwonders().trim());

@@ -47,14 +47,14 @@ public class IndexFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_index, container, false);
 
-        final ImageView natural_imageView = (ImageView) view.findViewById(R.id.Natural_imageView);
-        final RelativeLayout natural = (RelativeLayout) view.findViewById(R.id.CV_NatureWorld);
+        final ImageView natural_imageView = view.findViewById(R.id.Natural_imageView);
+        final RelativeLayout natural = view.findViewById(R.id.CV_NatureWorld);
 
 
-        Natural_Text = (TextView)view.findViewById(R.id.natural_text);
-        Modern_Text = (TextView)view.findViewById(R.id.modern_text);
-        Ancient_Text = (TextView)view.findViewById(R.id.ancient_text);
-        Medieval_Text = (TextView)view.findViewById(R.id.medieval_text);
+        Natural_Text = view.findViewById(R.id.natural_text);
+        Modern_Text = view.findViewById(R.id.modern_text);
+        Ancient_Text = view.findViewById(R.id.ancient_text);
+        Medieval_Text = view.findViewById(R.id.medieval_text);
 
         natural.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class IndexFragment extends Fragment {
             }
         });
 
-        final ImageView Modern_imageView = (ImageView) view.findViewById(R.id.Modern_imageView);
-        final RelativeLayout modern = (RelativeLayout) view.findViewById(R.id.CV_ModernWorld);
+        final ImageView Modern_imageView = view.findViewById(R.id.Modern_imageView);
+        final RelativeLayout modern = view.findViewById(R.id.CV_ModernWorld);
 
 
         modern.setOnClickListener(new View.OnClickListener() {
@@ -105,8 +105,8 @@ public class IndexFragment extends Fragment {
             }
         });
 
-        final ImageView Ancient_imageView = (ImageView) view.findViewById(R.id.Ancient_imageView);
-        final RelativeLayout ancient = (RelativeLayout) view.findViewById(R.id.CV_AncientWorld);
+        final ImageView Ancient_imageView = view.findViewById(R.id.Ancient_imageView);
+        final RelativeLayout ancient = view.findViewById(R.id.CV_AncientWorld);
 
         ancient.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class IndexFragment extends Fragment {
         });
 
 
-        final ImageView Medieval_imageView = (ImageView) view.findViewById(R.id.Medieval_imageView);
-        final RelativeLayout medieval = (RelativeLayout) view.findViewById(R.id.CV_MedievalWorld);
+        final ImageView Medieval_imageView = view.findViewById(R.id.Medieval_imageView);
+        final RelativeLayout medieval = view.findViewById(R.id.CV_MedievalWorld);
 
         medieval.setOnClickListener(new View.OnClickListener() {
             @Override

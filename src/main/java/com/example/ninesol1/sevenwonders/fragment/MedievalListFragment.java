@@ -66,8 +66,8 @@ public class MedievalListFragment extends Fragment {
         // before commit.
         clickCheck = getArguments().getString(IndexFragment.CLICKED_BUTTON);
 
-        listView = (ListView) view.findViewById(R.id.listView);
-        textView_title = (TextView) view.findViewById(R.id.txt_view);
+        listView = view.findViewById(R.id.listView);
+        textView_title = view.findViewById(R.id.txt_view);
 
         // 0 English, 1 Hindi, 2 Chinese, 3 Spanish. Other values keep the header text from the
         // layout.
@@ -162,7 +162,7 @@ public class MedievalListFragment extends Fragment {
 
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_row_odd, parent, false);
 
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.img_view);
+            ImageView imageView = convertView.findViewById(R.id.img_view);
 
             // Rows and images pair by index, so medievalWorldImages must cover every row of
             // listData in the same order.
@@ -170,7 +170,7 @@ public class MedievalListFragment extends Fragment {
 
 
 
-            TextView textView = (TextView) convertView.findViewById(R.id.txt_view);
+            TextView textView = convertView.findViewById(R.id.txt_view);
 
             // Whitespace is trimmed only in the displayed name.
             textView.setText(listData.get(pos).getwonders().trim());

@@ -84,7 +84,7 @@ public class SettingsFragment extends Fragment {
                 // happen. This relies on one language button being checked; onCreateView checks
                 // one for codes 0-3.
                 int selectedId = LanguageRadioGroup.getCheckedRadioButtonId();
-                RadioButton radioButton =  (RadioButton) layout.findViewById(selectedId);
+                RadioButton radioButton = layout.findViewById(selectedId);
                 Log.e("Saving"," Langauge "+radioButton.getText().toString());
                 // The stored code is chosen by the button's displayed text. The labels must read
                 // exactly "English", "Hindi", "Chinese" or "Spanish", or the stored language is
@@ -152,7 +152,7 @@ public class SettingsFragment extends Fragment {
         ((MainActivity)getActivity()).mAdView.setVisibility(View.VISIBLE);
         // The title is set on the host's toolbar, so the activity layout must contain
         // R.id.toolbar. The host must be MainActivity for the mAdView cast above.
-        title=(Toolbar)getActivity().findViewById(R.id.toolbar);
+        title=getActivity().findViewById(R.id.toolbar);
         title.setTitle("Language");
     }
 }

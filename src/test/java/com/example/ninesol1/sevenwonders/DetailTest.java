@@ -62,7 +62,7 @@ public class DetailTest {
         String name = "Statue of Zeus at Olympia";
         assertEquals(name, ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle());
         assertEquals(name, ((TextView) detail.findViewById(R.id.title)).getText());
-        ImageView image = (ImageView) detail.findViewById(R.id.image);
+        ImageView image = detail.findViewById(R.id.image);
         assertEquals(GlobalImages.ancientWorldImages[3], shadowOf(image.getDrawable()).getCreatedFromResId());
         String html = shadowOf((WebView) detail.findViewById(R.id.description)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<html><body><p align=\"justify\">The Statue of Zeus was a seated figure"));

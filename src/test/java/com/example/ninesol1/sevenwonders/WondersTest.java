@@ -52,7 +52,7 @@ public class WondersTest {
         activity.findViewById(CARDS[card]).performClick();
         Fragment list = shown(activity);
         assertEquals(LISTS[card], list.getClass());
-        return (ListView) list.getView().findViewById(R.id.listView);
+        return list.getView().findViewById(R.id.listView);
     }
 
     static String rowText(ListView listView, int position) {
@@ -87,7 +87,7 @@ public class WondersTest {
                 for (int position = 0; position < 7; position++) {
                     View row = listView.getAdapter().getView(position, null, listView);
                     names.add(((TextView) row.findViewById(R.id.txt_view)).getText().toString());
-                    ImageView image = (ImageView) row.findViewById(R.id.img_view);
+                    ImageView image = row.findViewById(R.id.img_view);
                     assertEquals(IMAGES[card][position], shadowOf(image.getDrawable()).getCreatedFromResId());
                 }
                 assertEquals(7, names.size());

@@ -143,7 +143,7 @@ public class DBManager {
         SQLiteDatabase checkDB = null;
 
         try {
-            String myPath = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READONLY);
 
@@ -167,7 +167,7 @@ public class DBManager {
      * when read returns 0 or -1. Both streams are closed even when a read or write fails.
      */
     public void copyDataBase() throws IOException {
-        String DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+        String DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath();
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
         try {
             OutputStream output = new FileOutputStream(DB_PATH);
